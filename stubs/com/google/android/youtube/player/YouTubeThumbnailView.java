@@ -39,11 +39,9 @@ public class YouTubeThumbnailView extends ImageView {
         private boolean released;
 
         public void setVideo(final String videoId) {
-            if (released) {
-                throw new IllegalStateException("This YouTubeThumbnailLoader has been released");
-            }
             handler.post(new Runnable() {
                 public void run() {
+                    // A released loader loads nothing more.
                     if (released) {
                         return;
                     }
