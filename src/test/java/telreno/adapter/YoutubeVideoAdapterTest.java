@@ -27,10 +27,14 @@ import java.util.ArrayList;
 public class YoutubeVideoAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A thumbnail view that records which video the adapter loads, and whether it releases the loader. */
+    /**
+     * A thumbnail view that records which video the adapter loads, and whether it releases the
+     * loader. One that fails reports an error in place of the loaded thumbnail.
+     */
     static class RecordingThumbnailView extends YouTubeThumbnailView {
         String video;
         boolean released;
+        boolean fails;
 
         RecordingThumbnailView(Context context) {
             super(context, null);
@@ -45,8 +49,16 @@ public class YoutubeVideoAdapterTest {
                             loader.setVideo(videoId);
                         }
 
-                        public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener onThumbnailLoadedListener) {
-                            loader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
+                        public void setOnThumbnailLoadedListener(final OnThumbnailLoadedListener onThumbnailLoadedListener) {
+                            loader.setOnThumbnailLoadedListener(!fails ? onThumbnailLoadedListener : new OnThumbnailLoadedListener() {
+                                public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+                                    onThumbnailLoadedListener.onThumbnailError(view, null);
+                                }
+
+                                public void onThumbnailError(YouTubeThumbnailView view, ErrorReason errorReason) {
+                                    onThumbnailLoadedListener.onThumbnailError(view, errorReason);
+                                }
+                            });
                         }
 
                         public void release() {
@@ -86,6 +98,20 @@ public class YoutubeVideoAdapterTest {
         assertEquals("2:00", holder.videoDuration.getText().toString());
         assertEquals("second", thumbnail.video);
         assertNotNull(thumbnail.getDrawable());
+        assertTrue(thumbnail.released);
+    }
+
+    @Test
+    public void aThumbnailThatFailsStillReleasesItsLoader() {
+        ArrayList<YoutubeVideoModel> videos = new ArrayList<>();
+        videos.add(video("gone", "Gone", "1:00"));
+        YoutubeVideoAdapter adapter = new YoutubeVideoAdapter(context, videos);
+        YoutubeViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        RecordingThumbnailView thumbnail = new RecordingThumbnailView(context);
+        thumbnail.fails = true;
+        holder.videoThumbnailImageView = thumbnail;
+        adapter.onBindViewHolder(holder, 0);
+        shadowOf(getMainLooper()).idle();
         assertTrue(thumbnail.released);
     }
 
