@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telreno.adapter.YoutubeVideoAdapter;
@@ -35,7 +34,6 @@ public class Page6 extends AppCompatActivity {
         // Lets RecyclerView skip re-measuring itself on item changes. The list is never changed
         // after setup.
         this.recyclerView.setHasFixedSize(true);
-        new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
