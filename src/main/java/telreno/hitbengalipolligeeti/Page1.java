@@ -30,7 +30,7 @@ public class Page1 extends AppCompatActivity {
     }
 
     private void setUpRecyclerView() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         // Lets RecyclerView skip re-measuring itself on item changes. The list is never changed
         // after setup.
         this.recyclerView.setHasFixedSize(true);
@@ -44,7 +44,7 @@ public class Page1 extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 // The position indexes the same list the adapter displays, so the "video_id" extra
                 // matches the tapped cell.
-                Page1.this.startActivity(new Intent(Page1.this, PlayerControl.class).putExtra("video_id", ((YoutubeVideoModel) youtubeVideoModelArrayList.get(position)).getVideoId()));
+                Page1.this.startActivity(new Intent(Page1.this, PlayerControl.class).putExtra("video_id", youtubeVideoModelArrayList.get(position).getVideoId()));
             }
         }));
     }

@@ -30,7 +30,7 @@ public class Page3 extends AppCompatActivity {
     }
 
     private void setUpRecyclerView() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         // Lets RecyclerView skip re-measuring itself on item changes. The list is never changed
         // after setup.
         this.recyclerView.setHasFixedSize(true);
@@ -44,7 +44,7 @@ public class Page3 extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 // The position is relative to this page's list of ten, so position 0 is array
                 // entry 20.
-                Page3.this.startActivity(new Intent(Page3.this, PlayerControl.class).putExtra("video_id", ((YoutubeVideoModel) youtubeVideoModelArrayList.get(position)).getVideoId()));
+                Page3.this.startActivity(new Intent(Page3.this, PlayerControl.class).putExtra("video_id", youtubeVideoModelArrayList.get(position).getVideoId()));
             }
         }));
     }

@@ -30,7 +30,7 @@ public class Page6 extends AppCompatActivity {
     }
 
     private void setUpRecyclerView() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         // Lets RecyclerView skip re-measuring itself on item changes. The list is never changed
         // after setup.
         this.recyclerView.setHasFixedSize(true);
@@ -44,7 +44,7 @@ public class Page6 extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 // The position is relative to this page's list of ten, so position 0 is array
                 // entry 50.
-                Page6.this.startActivity(new Intent(Page6.this, PlayerControl.class).putExtra("video_id", ((YoutubeVideoModel) youtubeVideoModelArrayList.get(position)).getVideoId()));
+                Page6.this.startActivity(new Intent(Page6.this, PlayerControl.class).putExtra("video_id", youtubeVideoModelArrayList.get(position).getVideoId()));
             }
         }));
     }

@@ -19,8 +19,8 @@ public class YoutubeViewHolder extends RecyclerView.ViewHolder {
 
     public YoutubeViewHolder(View itemView) {
         super(itemView);
-        this.videoTitle = (TextView) itemView.findViewById(R.id.video_title_label);
-        this.videoDuration = (TextView) itemView.findViewById(R.id.video_duration_label);
-        this.videoThumbnailImageView = (YouTubeThumbnailView) itemView.findViewById(R.id.video_thumbnail_image_view);
+        this.videoTitle = itemView.findViewById(R.id.video_title_label);
+        this.videoDuration = itemView.findViewById(R.id.video_duration_label);
+        this.videoThumbnailImageView = itemView.findViewById(R.id.video_thumbnail_image_view);
     }
 }

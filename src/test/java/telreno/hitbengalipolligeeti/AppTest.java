@@ -41,7 +41,7 @@ public class AppTest {
     }
 
     private static RecyclerView grid(Activity page) {
-        return (RecyclerView) page.findViewById(R.id.recycler_view);
+        return page.findViewById(R.id.recycler_view);
     }
 
     @Test

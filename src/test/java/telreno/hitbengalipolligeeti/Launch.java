@@ -45,7 +45,7 @@ public class Launch {
             }
             System.out.println("tap " + tap);
             if (tap.matches("\\d+")) {
-                tapCell((RecyclerView) activity.findViewById(R.id.recycler_view), Integer.parseInt(tap));
+                tapCell(activity.findViewById(R.id.recycler_view), Integer.parseInt(tap));
             } else {
                 findText(activity.getWindow().getDecorView(), tap).performClick();
             }
