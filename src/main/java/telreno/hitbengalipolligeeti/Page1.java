@@ -54,7 +54,7 @@ public class Page1 extends AppCompatActivity {
      * 10 items, or this throws ArrayIndexOutOfBoundsException.
      */
     private ArrayList<YoutubeVideoModel> generateDummyVideoList() {
-        ArrayList<YoutubeVideoModel> youtubeVideoModelArrayList = new ArrayList();
+        ArrayList<YoutubeVideoModel> youtubeVideoModelArrayList = new ArrayList<>();
         String[] videoIds = getResources().getStringArray(R.array.video_id_array);
         String[] videoTitles = getResources().getStringArray(R.array.video_title_array);
         String[] videoDurations = getResources().getStringArray(R.array.video_duration_array);
