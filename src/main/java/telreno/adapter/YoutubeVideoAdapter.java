@@ -54,7 +54,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeViewHolder>
             public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
                 youTubeThumbnailLoader.setVideo(youtubeVideoModel.getVideoId());
                 youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
-                    public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
+                    public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String videoId) {
                         // The loader is released once the image is shown because each bind
                         // initializes a new one.
                         youTubeThumbnailLoader.release();
@@ -77,9 +77,8 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeViewHolder>
      * A null list counts as empty, so RecyclerView shows no rows instead of throwing.
      */
     public int getItemCount() {
-        ArrayList<YoutubeVideoModel> arrayList = this.youtubeVideoModelArrayList;
-        if (arrayList != null) {
-            return arrayList.size();
+        if (this.youtubeVideoModelArrayList != null) {
+            return this.youtubeVideoModelArrayList.size();
         }
         return 0;
     }
